@@ -1,0 +1,56 @@
+package beltatix.hackncraft;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class ConfigManagerSided
+{
+    protected HackNCraft hnc;
+    protected List activeChanges = new LinkedList();
+
+    public ConfigManagerSided(HackNCraft hnc)
+    {
+        this.hnc = hnc;
+    }
+
+    /**
+     * Sends a line to CraftingManager, which returns whether some module accepted it.
+     */
+    private boolean ProcessChange(String line)
+    {
+        return this.hnc.craft.ProcessChange(line);
+
+    }
+
+    protected void ApplyConfigLine(String line)
+    {
+        // Skip comments
+        if (line.startsWith("#")) return;
+
+        // Process the change
+        boolean accepted = ProcessChange(line);
+
+        if (accepted)
+        {
+            // Only accepted lines are recorded, so undo reverses just what really changed.
+            activeChanges.add(line);
+        }
+    }
+
+    protected void UndoConfigs()
+    {
+        // Apply the inverse of every active change
+        for (String line2 : (List < String >) activeChanges)
+        {
+            // Undo swaps "+" and "-"; lines starting with any other character are dropped without
+            // being reversed.
+            char change = line2.charAt(0);
+            String data = line2.substring(1);
+            if (change == '+') ProcessChange('-' + data);
+            if (change == '-') ProcessChange('+' + data);
+        }
+
+        activeChanges.clear();
+
+    }
+}
