@@ -1,0 +1,19 @@
+// Stand-in for Forge Mod Loader's pre-initialization event: it hands the mod the config folder.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent
+{
+    private final File configDir;
+
+    public FMLPreInitializationEvent(File configDir)
+    {
+        this.configDir = configDir;
+    }
+
+    public File getModConfigurationDirectory()
+    {
+        return configDir;
+    }
+}

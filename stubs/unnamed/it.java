@@ -1,0 +1,6 @@
+// Stand-in for the game's login handler (an obfuscated name); this mod only passes it along.
+package unnamed;
+
+public class it
+{
+}
