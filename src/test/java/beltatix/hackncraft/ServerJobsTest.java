@@ -27,31 +27,15 @@ import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import unnamed.qx;
 
 /** The server's jobs, with the mod loaded and started as the example does it. */
-public class ServerJobsTest
+public class ServerJobsTest extends HostCase
 {
     static final String STICKS = "!shaped::1::2::,5:1:0::,5:1:0::.280:4:0";
-    static final String ORE_SMELTING = "!furnace::,15:1:-1::e0.7::.265:1:0";
-    static final String STONE = "!shapeless::,4:1:0::.1:1:0";
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    File dir;
-    HackNCraft mod;
-
-    @Before
-    public void load()
-    {
-        dir = tmp.getRoot();
-        mod = TestHost.load(dir);
-    }
 
     @Test
     public void loadMakesConfigFolderAndRegistersBuiltInModules()
@@ -66,17 +50,17 @@ public class ServerJobsTest
     @Test
     public void changeFilesAreAppliedAtStartAndAcceptedLinesSent() throws Exception
     {
-        TestHost.writeChanges(dir, "a.change", "#+" + STICKS.replace("5:", "4:"), "+" + STONE, "-" + ORE_SMELTING, "+!nobody::1");
-        TestHost.writeChanges(dir, "notes.txt", "-" + STICKS);
-        MinecraftServer server = ExampleServer.start(mod);
+        writeChanges("a.change", "#+" + STICKS.replace("5:", "4:"), "+" + STONE, "-" + ORE_SMELTING, "+!nobody::1");
+        writeChanges("notes.txt", "-" + STICKS);
+        ExampleServer.start(mod);
 
-        List<String> dump = TestHost.dump(server, dir);
+        List<String> dump = dump();
         assertTrue(dump.contains(STONE));
         assertTrue(dump.contains(STICKS));
         assertFalse(dump.contains(ORE_SMELTING));
         assertFalse(dump.contains(STICKS.replace("5:", "4:")));
         assertEquals(1, PacketDispatcher.toAllPlayers.size());
-        assertEquals(Arrays.asList("+" + STONE, "-" + ORE_SMELTING), TestHost.lines(PacketDispatcher.toAllPlayers.get(0)));
+        assertEquals(Arrays.asList("+" + STONE, "-" + ORE_SMELTING), lines(PacketDispatcher.toAllPlayers.get(0)));
     }
 
     @Test
@@ -101,16 +85,16 @@ public class ServerJobsTest
     @Test
     public void reloadUndoesOldLinesAndAppliesEditedFile() throws Exception
     {
-        TestHost.writeChanges(dir, "a.change", "+" + STONE);
+        writeChanges("a.change", "+" + STONE);
         MinecraftServer server = ExampleServer.start(mod);
         String back = "!shapeless::,1:1:0::.4:1:0";
-        TestHost.writeChanges(dir, "a.change", "+" + back);
+        writeChanges("a.change", "+" + back);
         server.E().a(server, "hackncraft reload");
 
-        List<String> dump = TestHost.dump(server, dir);
+        List<String> dump = dump();
         assertFalse(dump.contains(STONE));
         assertTrue(dump.contains(back));
-        assertEquals(Arrays.asList("+" + back), TestHost.lines(PacketDispatcher.toAllPlayers.get(1)));
+        assertEquals(Arrays.asList("+" + back), lines(PacketDispatcher.toAllPlayers.get(1)));
     }
 
     @Test
@@ -146,10 +130,10 @@ public class ServerJobsTest
     @Test
     public void lineThatFailsToParseStopsTheRestOfItsFile() throws Exception
     {
-        TestHost.writeChanges(dir, "a.change", "+" + STONE, "+!shaped::x::1::,1:1:0::.4:1:0", "-" + ORE_SMELTING);
-        MinecraftServer server = ExampleServer.start(mod);
+        writeChanges("a.change", "+" + STONE, "+!shaped::x::1::,1:1:0::.4:1:0", "-" + ORE_SMELTING);
+        ExampleServer.start(mod);
 
-        assertEquals(Arrays.asList("+" + STONE), TestHost.lines(PacketDispatcher.toAllPlayers.get(0)));
-        assertTrue(TestHost.dump(server, dir).contains(ORE_SMELTING));
+        assertEquals(Arrays.asList("+" + STONE), lines(PacketDispatcher.toAllPlayers.get(0)));
+        assertTrue(dump().contains(ORE_SMELTING));
     }
 }

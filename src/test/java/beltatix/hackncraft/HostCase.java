@@ -18,8 +18,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.oredict.OreDictionary;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 import unnamed.ModLoader;
 import unnamed.dj;
@@ -27,11 +30,21 @@ import unnamed.uk;
 import unnamed.wd;
 import unnamed.wh;
 
-/** Clears the stand-ins' shared state and loads the mod with the example's content, as the example does. */
-class TestHost
+/** Clears the stand-ins' shared state, adds the example's game content again and loads the mod as the example does. */
+abstract class HostCase
 {
-    static HackNCraft load(File serverDir)
+    static final String STONE = "!shapeless::,4:1:0::.1:1:0";
+    static final String ORE_SMELTING = "!furnace::,15:1:-1::e0.7::.265:1:0";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    File dir;
+    HackNCraft mod;
+
+    @Before
+    public void load()
     {
+        dir = tmp.getRoot();
         wh.a().b().clear();
         for (int i = 1; i <= 4; i++) ((Map) ModLoader.getPrivateValue(wd.class, wd.a(), i)).clear();
         Arrays.fill(uk.e, null);
@@ -46,21 +59,21 @@ class TestHost
         HackNCraftApi.pendingModuleNames.clear();
 
         ExampleServer.addGameContent();
-        return ExampleServer.load(serverDir);
+        mod = ExampleServer.load(dir);
     }
 
-    static void writeChanges(File serverDir, String name, String... lines) throws IOException
+    void writeChanges(String name, String... lines) throws IOException
     {
-        File dir = new File(serverDir, "config/hackncraft/changes");
-        dir.mkdirs();
-        Files.write(new File(dir, name).toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
+        File changes = new File(dir, "config/hackncraft/changes");
+        changes.mkdirs();
+        Files.write(new File(changes, name).toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
     }
 
-    /** Runs "hackncraft dump" at the console and returns the lines of dump.change. */
-    static List<String> dump(MinecraftServer server, File serverDir) throws IOException
+    /** Dumps as "hackncraft dump" does and returns the lines of dump.change. */
+    List<String> dump() throws IOException
     {
-        server.E().a(server, "hackncraft dump");
-        return Files.readAllLines(new File(serverDir, "config/hackncraft/dump.change").toPath(), StandardCharsets.UTF_8);
+        mod.craft.DumpData();
+        return Files.readAllLines(new File(dir, "config/hackncraft/dump.change").toPath(), StandardCharsets.UTF_8);
     }
 
     static List<String> lines(dj packet)
