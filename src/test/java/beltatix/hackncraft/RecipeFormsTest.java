@@ -1,6 +1,5 @@
 package beltatix.hackncraft;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,6 @@ import unnamed.wd;
 /** The six line forms and the rules of applying and undoing lines. */
 public class RecipeFormsTest extends HostCase
 {
-
     @Test
     public void eachFormAddsDumpsAsGivenAndRemoves() throws Exception
     {

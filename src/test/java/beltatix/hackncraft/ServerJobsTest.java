@@ -36,7 +36,6 @@ public class ServerJobsTest extends HostCase
 {
     static final String STICKS = "!shaped::1::2::,5:1:0::,5:1:0::.280:4:0";
 
-
     @Test
     public void loadMakesConfigFolderAndRegistersBuiltInModules()
     {
