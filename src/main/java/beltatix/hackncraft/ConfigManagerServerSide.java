@@ -39,10 +39,8 @@ public class ConfigManagerServerSide extends ConfigManagerSided
      */
     private void LoadModuleData(File f)
     {
-        try
+        try (BufferedReader reader = new BufferedReader(new FileReader(f)))
         {
-            BufferedReader reader = new BufferedReader(new FileReader(f));
-
             while (true)
             {
                 String line = reader.readLine();

@@ -32,8 +32,8 @@ public class ConfigManagerSided
 
         if (accepted)
         {
-            // Only accepted lines are recorded, so undo reverses just what really changed.
-            activeChanges.add(line);
+            // Only accepted lines are recorded, trimmed, so undo reverses just what really changed.
+            activeChanges.add(line.trim());
         }
     }
 

@@ -86,9 +86,9 @@ public class CraftingManager
     public boolean ProcessChange(String change)
     {
         boolean done = false;
-        // Rejects lines too short to hold a sign and a description; this check runs before trim.
-        if (change.length() < 2) return false;
+        // Rejects lines too short to hold a sign and a description; this check runs after trim.
         change = change.trim();
+        if (change.length() < 2) return false;
         String description = change.substring(1);
         char changeType = change.charAt(0);
 

@@ -65,6 +65,7 @@ public class HnCCommand extends w
             sender.a("HackNCraft commands:");
             sender.a("- help");
             sender.a("- dump");
+            sender.a("- reload");
         }
     }
 

@@ -57,18 +57,20 @@ public class RecipeFormsTest extends HostCase
     }
 
     @Test
-    public void furnaceRecipesLandInAndLeaveTheirOwnTables()
+    public void furnaceRecipesLandInAndLeaveTheirOwnTables() throws Exception
     {
         Map byId = (Map) ModLoader.getPrivateValue(wd.class, wd.a(), 1);
         Map byMeta = (Map) ModLoader.getPrivateValue(wd.class, wd.a(), 3);
         mod.craft.ProcessChange("+!furnace::,4:1:-1::e0.1::.1:1:0");
         mod.craft.ProcessChange("+!furnace::,4:1:3::e0.5::.263:1:0");
+        mod.craft.ProcessChange("+!furnace::,5:1:-1::e0.1::.1:1:0");
         assertTrue(byId.containsKey(4));
         assertFalse(byMeta.containsKey(Arrays.asList(4, -1)));
         assertTrue(byMeta.containsKey(Arrays.asList(4, 3)));
 
         mod.craft.ProcessChange("-!furnace::,4:1:-1::e0.1::.1:1:0");
         assertFalse(byId.containsKey(4));
+        assertTrue(dump().contains("!furnace::,5:1:-1::e0.1::.1:1:0"));
         assertTrue(byMeta.containsKey(Arrays.asList(4, 3)));
         mod.craft.ProcessChange("-!furnace::,4:1:3::e0.5::.263:1:0");
         assertFalse(byMeta.containsKey(Arrays.asList(4, 3)));

@@ -49,7 +49,7 @@ public class ServerJobsTest extends HostCase
     @Test
     public void changeFilesAreAppliedAtStartAndAcceptedLinesSent() throws Exception
     {
-        writeChanges("a.change", "#+" + STICKS.replace("5:", "4:"), "+" + STONE, "-" + ORE_SMELTING, "+!nobody::1");
+        writeChanges("a.change", "#+" + STICKS.replace("5:", "4:"), "  ", "+" + STONE, "-" + ORE_SMELTING, "+!nobody::1");
         writeChanges("notes.txt", "-" + STICKS);
         ExampleServer.start(mod);
 
@@ -84,7 +84,7 @@ public class ServerJobsTest extends HostCase
     @Test
     public void reloadUndoesOldLinesAndAppliesEditedFile() throws Exception
     {
-        writeChanges("a.change", "+" + STONE);
+        writeChanges("a.change", "  +" + STONE);
         MinecraftServer server = ExampleServer.start(mod);
         String back = "!shapeless::,1:1:0::.4:1:0";
         writeChanges("a.change", "+" + back);

@@ -46,12 +46,14 @@ public class SmeltingModule implements IModule
 		RecipeData rd = (RecipeData) recipe;
 		// The meta tables are keyed by the list [id, data].
 		List l = Arrays.asList(rd.source.c, rd.source.j());
-		// Removes both the id-only entry and the [id, data] entry, so a recipe in either table is
-		// found.
-		um removedItem = (um) smeltingList.remove(rd.source.c);
-		// Id-only experience is keyed by the output id, so removing it also drops the xp of other
-		// recipes with the same output.
-		if (removedItem != null) experienceList.remove(removedItem.c);
+		// Data -1 removes the id-only entry, other data values the [id, data] entry, as AddRecipe
+		// puts them.
+		um removedItem = rd.source.j() == -1 ? (um) smeltingList.remove(rd.source.c) : null;
+		// Id-only experience is keyed by the output id, so it stays while another recipe still
+		// has that output.
+		boolean shared = false;
+		for (Object other : smeltingList.values()) if (removedItem != null && ((um) other).c == removedItem.c) shared = true;
+		if (removedItem != null && !shared) experienceList.remove(removedItem.c);
 		if (removedItem != null) done = true;
 		if (metaSmeltingList.remove(l) != null) done = true;
 		metaExperience.remove(l);
