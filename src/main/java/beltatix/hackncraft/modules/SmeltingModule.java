@@ -52,7 +52,7 @@ public class SmeltingModule implements IModule
 		// Id-only experience is keyed by the output id, so it stays while another recipe still
 		// has that output.
 		boolean shared = false;
-		for (Object other : smeltingList.values()) if (removedItem != null && ((um) other).c == removedItem.c) shared = true;
+		if (removedItem != null) for (Object other : smeltingList.values()) if (((um) other).c == removedItem.c) shared = true;
 		if (removedItem != null && !shared) experienceList.remove(removedItem.c);
 		if (removedItem != null) done = true;
 		if (metaSmeltingList.remove(l) != null) done = true;
