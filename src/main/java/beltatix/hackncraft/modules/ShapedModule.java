@@ -136,7 +136,7 @@ public class ShapedModule implements IModule
 			// field order.
 			int width = (Integer) ModLoader.getPrivateValue(wk.class, sr, 0);
 			int height = (Integer) ModLoader.getPrivateValue(wk.class, sr, 1);
-			um[] items = (um[]) (um[]) ModLoader.getPrivateValue(wk.class, sr, 2);
+			um[] items = (um[]) ModLoader.getPrivateValue(wk.class, sr, 2);
 			description += "::" + width;
 			description += "::" + height;
 			for (um stack : items)
