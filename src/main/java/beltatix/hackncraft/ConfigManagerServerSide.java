@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.OutputStreamWriter;
-import java.util.List;
 
 import unnamed.ce;
 import unnamed.dj;
@@ -89,7 +88,7 @@ public class ConfigManagerServerSide extends ConfigManagerSided
 
             // Only accepted lines are sent, so clients replay exactly what succeeded on the
             // server.
-            for (String s : (List<String>) activeChanges)
+            for (String s : activeChanges)
             {
                 osw.write(s);
                 osw.write("\n");

@@ -6,7 +6,7 @@ import java.util.List;
 public class ConfigManagerSided
 {
     protected HackNCraft hnc;
-    protected List activeChanges = new LinkedList();
+    protected List<String> activeChanges = new LinkedList<String>();
 
     public ConfigManagerSided(HackNCraft hnc)
     {
@@ -40,12 +40,12 @@ public class ConfigManagerSided
     protected void UndoConfigs()
     {
         // Apply the inverse of every active change
-        for (String line2 : (List < String >) activeChanges)
+        for (String line : activeChanges)
         {
             // Undo swaps "+" and "-"; lines starting with any other character are dropped without
             // being reversed.
-            char change = line2.charAt(0);
-            String data = line2.substring(1);
+            char change = line.charAt(0);
+            String data = line.substring(1);
             if (change == '+') ProcessChange('-' + data);
             if (change == '-') ProcessChange('+' + data);
         }
