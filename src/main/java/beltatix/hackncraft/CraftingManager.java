@@ -27,7 +27,7 @@ public class CraftingManager
 
     public void DumpData()
     {
-        LinkedList recipes = new LinkedList<IModule.IRecipeData>();
+        LinkedList<IModule.IRecipeData> recipes = new LinkedList<IModule.IRecipeData>();
 
         // List all recipes to a linked list
         for (Object obj : modules)
@@ -45,7 +45,7 @@ public class CraftingManager
             File f = hnc.config.CreateDumpFile();
             Writer w = new FileWriter(f);
 
-            for (IModule.IRecipeData data : (LinkedList<IModule.IRecipeData>) recipes)
+            for (IModule.IRecipeData data : recipes)
             {
                 w.write(data.Describe());
                 w.write("\n");
