@@ -103,18 +103,18 @@ public class HackNCraft implements IConnectionHandler
 		if(!apiReady) return;
 		
 		// Load all API modules
-		Iterator it1 = HackNCraftApi.pendingModuleNames.iterator();
-		while(it1.hasNext())
+		Iterator names = HackNCraftApi.pendingModuleNames.iterator();
+		while(names.hasNext())
 		{
-			craft.RegisterModule((String) it1.next());
-			it1.remove();
+			craft.RegisterModule((String) names.next());
+			names.remove();
 		}
 		
-		Iterator it2 = HackNCraftApi.pendingModules.iterator();
-		while(it2.hasNext())
+		Iterator modules = HackNCraftApi.pendingModules.iterator();
+		while(modules.hasNext())
 		{
-			craft.RegisterModule((IModule) it2.next());
-			it2.remove();
+			craft.RegisterModule((IModule) modules.next());
+			modules.remove();
 		}
 		
 	}
